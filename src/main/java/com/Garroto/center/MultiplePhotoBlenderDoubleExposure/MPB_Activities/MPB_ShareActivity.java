@@ -1,0 +1,241 @@
+package com.Garroto.center.MultiplePhotoBlenderDoubleExposure.MPB_Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.Garroto.center.MultiplePhotoBlenderDoubleExposure.R;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import java.io.File;
+
+import unnamed.AdHelper;
+import unnamed.BaseActivity;
+import unnamed.ImageLoader;
+import unnamed.ShareConstants;
+
+public class MPB_ShareActivity extends BaseActivity implements View.OnClickListener {
+    public AdHelper adHelper;
+    public StartAppAd startAppAd = new StartAppAd(this);
+    public ImageView backButton, shareImageView, homeButton, whatsappButton, instagramButton, facebookButton, shareMoreButton;
+    public RelativeLayout startAppBannerLayout, bannerBottomLayout;
+    public BannerView unityBannerView;
+    public LinearLayout bottomBannerLayout;
+
+    public final void initViews() {
+        backButton = findViewById(R.id.ic_back);
+        backButton.setOnClickListener(this);
+        shareImageView = findViewById(R.id.shareimageview);
+        // Reads the static path left by MPB_EditingActivity, so that path has to be set before
+        // this screen opens.
+        ImageLoader.with(this).load(MPB_EditingActivity.savedImagePath).into(this.shareImageView);
+        homeButton = findViewById(R.id.home);
+        homeButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.iv_whatsapp);
+        whatsappButton.setOnClickListener(this);
+        instagramButton = findViewById(R.id.iv_instagram);
+        instagramButton.setOnClickListener(this);
+        facebookButton = findViewById(R.id.iv_facebook);
+        facebookButton.setOnClickListener(this);
+        shareMoreButton = findViewById(R.id.iv_Share_More);
+        shareMoreButton.setOnClickListener(this);
+    }
+
+    /**
+     * Counts a network that is still connecting as available; no active network gives null, which
+     * returns false.
+     */
+    public boolean isNetworkAvailable() {
+        ConnectivityManager systemService = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = systemService.getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
+            return true;
+        }
+        return false;
+    }
+
+    public final void loadBanner() {
+
+        // Requests a fixed 320 x 50 Unity banner using the id from resources.
+        unityBannerView = new BannerView(MPB_ShareActivity.this, getString(R.string.banner_id), new UnityBannerSize(320, 50));
+
+        bottomBannerLayout = findViewById(R.id.bottomBanner);
+        bottomBannerLayout.addView(unityBannerView);
+        unityBannerView.load();
+
+        unityBannerView.setListener(new BannerView.IListener() {
+            @Override
+            public void onBannerLoaded(BannerView bannerAdView) {
+
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerAdView) {
+
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerAdView, BannerErrorInfo errorInfo) {
+
+                // When the Unity banner fails, its container is hidden and a StartApp banner,
+                // pinned bottom-centre, is shown in its place.
+                bottomBannerLayout.setVisibility(View.GONE);
+                startAppBannerLayout.setVisibility(View.VISIBLE);
+                Banner startAppBanner = new Banner(MPB_ShareActivity.this);
+                RelativeLayout.LayoutParams bannerParameters =
+                        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                startAppBannerLayout.addView(startAppBanner, bannerParameters);
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerAdView) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The ad SDK gets the back press before super handles it.
+        startAppAd.onBackPressed();
+        super.onBackPressed();
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onClick(View view) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra("android.intent.extra.TEXT", ShareConstants.shareText);
+        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MPB_EditingActivity.savedImagePath)));
+        // Every case returns, so nothing runs after the switch; unknown ids fall through to
+        // default and do nothing.
+        switch (view.getId()) {
+            case R.id.home:
+                Intent intent3 = new Intent(this, MPB_MainActivity.class);
+                intent3.setFlags(268468224);
+                intent3.putExtra("ToHome", true);
+                startActivity(intent3);
+                finish();
+                return;
+            case R.id.ic_back:
+                finish();
+                return;
+            case R.id.iv_Share_More:
+                // Uri.parse on a plain file path gives a URI with no scheme, unlike Uri.fromFile
+                // above, which adds "file".
+                Uri parse = Uri.parse(MPB_EditingActivity.savedImagePath);
+                Intent intent5 = new Intent(Intent.ACTION_SEND);
+                intent5.setType("image/text");
+                intent5.putExtra(Intent.EXTRA_STREAM, parse);
+                // The text is the app name, a colon and a store link ending in getPackageName(),
+                // so it always points at the installed package.
+                intent5.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                startActivity(Intent.createChooser(intent5, "Share Your Design!"));
+                return;
+            case R.id.iv_facebook:
+                try {
+                    Uri parse2 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Intent intent2 = new Intent(Intent.ACTION_SEND);
+                    // setPackage limits the chooser to that one app; any exception while building
+                    // or starting the share ends in the toast below.
+                    intent2.setPackage("com.facebook.katana");
+                    intent2.setType("image/text");
+                    intent2.putExtra(Intent.EXTRA_STREAM, parse2);
+                    intent2.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                    startActivity(Intent.createChooser(intent2, "Share Your Design!"));
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            case R.id.iv_instagram:
+                try {
+                    Uri parse3 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Intent intent4 = new Intent(Intent.ACTION_SEND);
+                    intent4.setPackage("com.instagram.android");
+                    intent4.setType("image/text");
+                    intent4.putExtra(Intent.EXTRA_STREAM, parse3);
+                    intent4.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                    startActivity(Intent.createChooser(intent4, "Share Your Design!"));
+                    return;
+                } catch (Exception e2) {
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            case R.id.iv_whatsapp:
+                try {
+                    Uri parse4 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Intent intent6 = new Intent(Intent.ACTION_SEND);
+                    intent6.setPackage("com.whatsapp");
+                    intent6.setType("image/text");
+                    intent6.putExtra(Intent.EXTRA_STREAM, parse4);
+                    intent6.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+                    startActivity(Intent.createChooser(intent6, "Share Your Design!"));
+                    return;
+                } catch (Exception e3) {
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mpb_activity_share);
+
+        // Must be looked up before loadBanner() runs, because the Unity failure callback writes to
+        // this layout.
+        startAppBannerLayout = findViewById(R.id.startApp);
+
+        bannerBottomLayout = findViewById(R.id.baannnerbottom);
+
+        // Without a connection no banner is requested at all, and the whole bottom banner area is
+        // hidden.
+        if (isNetworkAvailable()) {
+            loadBanner();
+            bannerBottomLayout.setVisibility(View.VISIBLE);
+        } else {
+            bannerBottomLayout.setVisibility(View.GONE);
+        }
+
+        // Only preloads the interstitial placement; nothing here shows it.
+        UnityAds.load(getString(R.string.interstitial));
+
+        this.adHelper = new AdHelper();
+        initViews();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pause and resume are forwarded to StartAppAd after the framework's own handling.
+        startAppAd.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        startAppAd.onResume();
+    }
+}
