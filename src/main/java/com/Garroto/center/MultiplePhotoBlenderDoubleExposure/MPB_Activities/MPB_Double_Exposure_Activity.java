@@ -503,14 +503,14 @@ public class MPB_Double_Exposure_Activity extends Activity {
                     CropImageView.CropResult result = CropLauncher.getResult(data);
                     if (resultCode == -1) {
                         try {
-                            loadBitmapFromUri(result.h());
+                            loadBitmapFromUri(result.getUri());
                             return;
                         } catch (IOException e) {
                             e.printStackTrace();
                             return;
                         }
                     } else if (resultCode == 204) {
-                        result.d();
+                        result.getError();
                         return;
                     } else {
                         return;
@@ -734,7 +734,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
                 public void onLongPress(MotionEvent e) {
                     View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (childView != null && itemClickListener != null) {
-                        itemClickListener.onItemLongClick(childView, recyclerView.g0(childView));
+                        itemClickListener.onItemLongClick(childView, recyclerView.getChildAdapterPosition(childView));
                     }
                 }
             });
@@ -746,7 +746,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
         public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
             View childView = view.findChildViewUnder(e.getX(), e.getY());
             if (childView != null && itemClickListener != null && gestureDetector.onTouchEvent(e)) {
-                itemClickListener.onItemClick(childView, view.g0(childView));
+                itemClickListener.onItemClick(childView, view.getChildAdapterPosition(childView));
             }
 
             // Never intercepts, so the list still scrolls and its children still receive touches.

@@ -662,7 +662,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void setupFrameList() {
-        this.frameAdapter = new FrameAdapter(this, frameResources);
+        this.frameAdapter = new StickerAdapter(this, frameResources);
         this.frameList.setAdapter(this.frameAdapter);
 
     }

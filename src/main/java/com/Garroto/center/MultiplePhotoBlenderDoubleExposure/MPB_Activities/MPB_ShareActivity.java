@@ -25,7 +25,7 @@ import java.io.File;
 
 import unnamed.AdHelper;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.ShareConstants;
 
 public class MPB_ShareActivity extends BaseActivity implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
         shareImageView = findViewById(R.id.shareimageview);
         // Reads the static path left by MPB_EditingActivity, so that path has to be set before
         // this screen opens.
-        ImageLoader.with(this).load(MPB_EditingActivity.savedImagePath).into(this.shareImageView);
+        Glide.with(this).load(MPB_EditingActivity.savedImagePath).into(this.shareImageView);
         homeButton = findViewById(R.id.home);
         homeButton.setOnClickListener(this);
         whatsappButton = findViewById(R.id.iv_whatsapp);

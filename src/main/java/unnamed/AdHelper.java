@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Held by the share screen; the ads themselves go through the ad SDKs.
+ */
+public class AdHelper {
+}
