@@ -39,7 +39,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView view = convertView != null ? (ImageView) convertView : new ImageView(context);
-        view.setLayoutParams(new AbsListView.LayoutParams(150, 150));
+        view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 150));
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         view.setImageResource(ids.get(position));
         return view;
