@@ -11,8 +11,7 @@ import com.Garroto.center.MultiplePhotoBlenderDoubleExposure.MPB_Activities.MPB_
 /**
  * Set on each photo layer by addPhotoLayer. A touch makes the layer current: its feathered image
  * (child 1) becomes currentImage and the bitmap of its invisible sharp copy (child 0) becomes
- * originalBitmap, which the blur bar re-feathers. The blur bar takes the layer's radius from the
- * content description. Dragging moves the layer with the finger.
+ * originalBitmap, which the blur bar re-feathers. Dragging moves the layer with the finger.
  */
 public class LayerTouchListener implements View.OnTouchListener {
     public float dX, dY;
@@ -24,7 +23,6 @@ public class LayerTouchListener implements View.OnTouchListener {
                 RelativeLayout layer = (RelativeLayout) v;
                 MPB_Double_Exposure_Activity.currentImage = (ImageView) layer.getChildAt(1);
                 MPB_Double_Exposure_Activity.originalBitmap = ((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap();
-                MPB_Double_Exposure_Activity.blurSeek.setProgress(Integer.parseInt(MPB_Double_Exposure_Activity.currentImage.getContentDescription().toString()));
                 MPB_Double_Exposure_Activity.deleteButton.setVisibility(View.VISIBLE);
                 dX = v.getX() - event.getRawX();
                 dY = v.getY() - event.getRawY();
