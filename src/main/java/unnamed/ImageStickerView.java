@@ -6,17 +6,10 @@ import android.graphics.BitmapFactory;
 /**
  * An image sticker: a drawable resource drawn by StickerView.
  */
-public class ImageStickerView extends StickerView {
+public class ImageStickerView extends StickerView<ImageStickerView> {
 
-    public interface OperationListener {
-        void onDeleteClick();
-
-        void onEdit(ImageStickerView sticker);
-
-        void onTop(ImageStickerView sticker);
+    public interface OperationListener extends Listener<ImageStickerView> {
     }
-
-    private OperationListener listener;
 
     public ImageStickerView(Context context) {
         super(context);
@@ -24,20 +17,5 @@ public class ImageStickerView extends StickerView {
 
     public void setImageResource(int resId) {
         show(BitmapFactory.decodeResource(getResources(), resId));
-    }
-
-    public void setOperationListener(OperationListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void notifyDelete() {
-        listener.onDeleteClick();
-    }
-
-    @Override
-    protected void notifyEdit() {
-        listener.onEdit(this);
-        listener.onTop(this);
     }
 }

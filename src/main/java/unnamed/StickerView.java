@@ -13,7 +13,17 @@ import android.view.View;
  * edit mode it also draws a frame and a delete handle at the bitmap's top-left corner. Touches
  * missing both are not consumed, so they reach what lies below.
  */
-public abstract class StickerView extends View {
+public abstract class StickerView<T extends StickerView<T>> extends View {
+
+    /** What the screen hears from a sticker: each kind of sticker names it for its own type. */
+    public interface Listener<T> {
+        void onDeleteClick();
+
+        void onEdit(T sticker);
+
+        void onTop(T sticker);
+    }
+
     // Radius of the delete handle, in pixels.
     protected static final float HANDLE = 30f;
 
@@ -21,6 +31,7 @@ public abstract class StickerView extends View {
     protected float left, top;
     protected boolean inEdit;
     private float lastX, lastY;
+    private Listener<T> listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public StickerView(Context context) {
@@ -38,11 +49,9 @@ public abstract class StickerView extends View {
         invalidate();
     }
 
-    // Called with the delete handle touched.
-    protected abstract void notifyDelete();
-
-    // Called with the bitmap touched: the listener's onEdit then onTop.
-    protected abstract void notifyEdit();
+    public void setOperationListener(Listener<T> listener) {
+        this.listener = listener;
+    }
 
     private void center() {
         if (bitmap != null) {
@@ -89,11 +98,12 @@ public abstract class StickerView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (inEdit && Math.hypot(x - left, y - top) <= HANDLE) {
-                    notifyDelete();
+                    listener.onDeleteClick();
                     return true;
                 }
                 if (x >= left && x <= left + bitmap.getWidth() && y >= top && y <= top + bitmap.getHeight()) {
-                    notifyEdit();
+                    listener.onEdit((T) this);
+                    listener.onTop((T) this);
                     lastX = x;
                     lastY = y;
                     return true;

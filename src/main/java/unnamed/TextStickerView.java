@@ -6,17 +6,10 @@ import android.graphics.Bitmap;
 /**
  * A text sticker: the rendered text's bitmap drawn by StickerView.
  */
-public class TextStickerView extends StickerView {
+public class TextStickerView extends StickerView<TextStickerView> {
 
-    public interface OperationListener {
-        void onDeleteClick();
-
-        void onEdit(TextStickerView sticker);
-
-        void onTop(TextStickerView sticker);
+    public interface OperationListener extends Listener<TextStickerView> {
     }
-
-    private OperationListener listener;
 
     public TextStickerView(Context context) {
         super(context);
@@ -24,20 +17,5 @@ public class TextStickerView extends StickerView {
 
     public void setBitmap(Bitmap bitmap) {
         show(bitmap);
-    }
-
-    public void setOperationListener(OperationListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected void notifyDelete() {
-        listener.onDeleteClick();
-    }
-
-    @Override
-    protected void notifyEdit() {
-        listener.onEdit(this);
-        listener.onTop(this);
     }
 }
