@@ -1197,7 +1197,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
 
         // Each margin ends as the smallest distance from its edge to a non-blank pixel. For
         // example, width 100 with content in columns 10 to 89 gives blankLeft 10 and blankRight
-        // 100 - 89 = 11, so the crop starts at column 10 and is 100 - 10 - 11 = 79 pixels wide.
+        // 100 - 89 - 1 = 10, so the crop starts at column 10 and is 100 - 10 - 10 = 80 pixels wide.
         // The scan makes width × height getPixel calls.
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
@@ -1209,7 +1209,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                         blankLeft = numOfBlankPixels;
                     }
 
-                    numOfBlankPixels = width - x;
+                    numOfBlankPixels = width - x - 1;
                     if (numOfBlankPixels < blankRight) {
                         blankRight = numOfBlankPixels;
                     }
@@ -1219,7 +1219,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                         blankTop = numOfBlankPixels;
                     }
 
-                    numOfBlankPixels = height - y;
+                    numOfBlankPixels = height - y - 1;
                     if (numOfBlankPixels < blankBottom) {
                         blankBottom = numOfBlankPixels;
                     }
