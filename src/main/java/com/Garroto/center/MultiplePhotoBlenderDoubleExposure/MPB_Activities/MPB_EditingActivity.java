@@ -453,7 +453,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 int removeIndex = stickerViews.indexOf(sticker);
                 int index = stickerViews.size() - 1;
                 if (removeIndex != index) {
-                    stickerViews.add(stickerViews.size(), (ImageStickerView) stickerViews.remove(removeIndex));
+                    stickerViews.add((ImageStickerView) stickerViews.remove(removeIndex));
                 }
             }
         });
@@ -1143,7 +1143,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                             int removeIndex = textViews.indexOf(tcv);
                             int index = textViews.size() - 1;
                             if (removeIndex != index) {
-                                textViews.add(textViews.size(), (TextStickerView) textViews.remove(removeIndex));
+                                textViews.add((TextStickerView) textViews.remove(removeIndex));
                             }
                         }
                     });
