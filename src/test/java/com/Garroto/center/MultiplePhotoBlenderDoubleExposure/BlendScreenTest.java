@@ -2,11 +2,12 @@ package com.Garroto.center.MultiplePhotoBlenderDoubleExposure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.idle;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.tap;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,13 +20,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -72,22 +70,6 @@ public class BlendScreenTest {
         idle();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    static void tap(View v, float x, float y) {
-        touch(v, MotionEvent.ACTION_DOWN, x, y);
-        touch(v, MotionEvent.ACTION_UP, x, y);
-    }
-
     /** A picture goes gallery button -> cropper stand-in -> picker -> result 203, as a user picks it. */
     RelativeLayout addPhoto(int width, int height) throws IOException {
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -130,6 +112,17 @@ public class BlendScreenTest {
         Bitmap tallFeathered = shown((ImageView) tall.getChildAt(1));
         assertEquals(activity.getResources().getDisplayMetrics().heightPixels, tallFeathered.getHeight());
         assertEquals(tallFeathered.getHeight() / 2, tallFeathered.getWidth());
+    }
+
+    @Test
+    public void aCancelledPickAddsNoLayer() {
+        MPB_Double_Exposure_Activity.galleryButton.performClick();
+        Intent toCropper = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, toCropper).setup().get();
+        shadowOf(cropper).receiveResult(shadowOf(cropper).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(cropper.isFinishing());
+        shadowOf(activity).receiveResult(toCropper, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertEquals(0, activity.blendContainer.getChildCount());
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.Garroto.center.MultiplePhotoBlenderDoubleExposure;
 
 import static org.junit.Assert.*;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.idle;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.tap;
+import static com.Garroto.center.MultiplePhotoBlenderDoubleExposure.Gestures.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,8 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -52,23 +53,6 @@ public class EditingScreenTest {
         a = Robolectric.buildActivity(MPB_EditingActivity.class).setup().get();
         idle();
         layer = a.findViewById(R.id.fl_Sticker);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
-    static void tap(View v, float x, float y) {
-        touch(v, MotionEvent.ACTION_DOWN, x, y);
-        touch(v, MotionEvent.ACTION_UP, x, y);
-        idle();
     }
 
     static Bitmap drawn(View v) {
