@@ -65,7 +65,6 @@ public class BlendScreenTest {
 
     @Before
     public void open() {
-        MPB_Double_Exposure_Activity.currentImage = null;
         activity = Robolectric.buildActivity(MPB_Double_Exposure_Activity.class).setup().get();
         idle();
     }
@@ -189,10 +188,13 @@ public class BlendScreenTest {
     }
 
     @Test
-    public void startOverAndBackCloseTheScreen() {
+    public void startOverAndBackCloseTheScreen() throws IOException {
+        touch(addPhoto(640, 320), MotionEvent.ACTION_DOWN, 10, 10);
         MPB_Double_Exposure_Activity.startOverButton.performClick();
         assertTrue(activity.isFinishing());
         MPB_Double_Exposure_Activity other = Robolectric.buildActivity(MPB_Double_Exposure_Activity.class).setup().get();
+        MPB_Double_Exposure_Activity.doneButton.performClick();
+        assertEquals(activity.getString(R.string.selectim), ShadowToast.getTextOfLatestToast());
         other.onBackPressed();
         assertTrue(other.isFinishing());
     }

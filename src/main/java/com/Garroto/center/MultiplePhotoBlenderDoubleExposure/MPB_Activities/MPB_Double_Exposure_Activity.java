@@ -533,6 +533,8 @@ public class MPB_Double_Exposure_Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mpb_love_photo_blender);
+        // A new screen has no layers yet, so no layer of an earlier one stays current.
+        currentImage = null;
 
         //start app banner
         fallbackBannerContainer = (RelativeLayout) findViewById(R.id.startApp);
