@@ -25,7 +25,7 @@ public final class ImageEffects {
     private static void saturation(ImageView v, float s) {
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(s);
-        v.setColorFilter(new ColorMatrixColorFilter(cm));
+        apply(v, cm.getArray());
     }
 
     // Greyscale

@@ -18,21 +18,17 @@ public class LayerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                RelativeLayout layer = (RelativeLayout) v;
-                MPB_Double_Exposure_Activity.currentImage = (ImageView) layer.getChildAt(1);
-                MPB_Double_Exposure_Activity.originalBitmap = ((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap();
-                MPB_Double_Exposure_Activity.deleteButton.setVisibility(View.VISIBLE);
-                dX = v.getX() - event.getRawX();
-                dY = v.getY() - event.getRawY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                v.setX(event.getRawX() + dX);
-                v.setY(event.getRawY() + dY);
-                return true;
-            default:
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            RelativeLayout layer = (RelativeLayout) v;
+            MPB_Double_Exposure_Activity.currentImage = (ImageView) layer.getChildAt(1);
+            MPB_Double_Exposure_Activity.originalBitmap = ((BitmapDrawable) ((ImageView) layer.getChildAt(0)).getDrawable()).getBitmap();
+            MPB_Double_Exposure_Activity.deleteButton.setVisibility(View.VISIBLE);
+            dX = v.getX() - event.getRawX();
+            dY = v.getY() - event.getRawY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            v.setX(event.getRawX() + dX);
+            v.setY(event.getRawY() + dY);
         }
+        return true;
     }
 }

@@ -2,10 +2,6 @@ package com.unity3d.services.banners;
 
 /** Stand-in for the Unity banner size, in dp. */
 public class UnityBannerSize {
-    public int width, height;
-
     public UnityBannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }
