@@ -1,5 +1,6 @@
 package com.Garroto.center.MultiplePhotoBlenderDoubleExposure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +18,18 @@ import com.Garroto.center.MultiplePhotoBlenderDoubleExposure.MPB_Activities.MPB_
 import com.Garroto.center.MultiplePhotoBlenderDoubleExposure.MPB_Activities.MPB_ShareActivity;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreenTest {
@@ -29,9 +37,16 @@ public class ShareScreenTest {
     MPB_ShareActivity activity;
     String link;
 
+    /** One storage folder for the run, as the link provider keeps the folder it first saw. */
+    static Path storage;
+
     /** Opens the share screen as the editing screen's save does. */
     @Before
-    public void saveAndOpen() {
+    public void saveAndOpen() throws IOException {
+        // As on a device, the public Pictures folder lies in external storage.
+        if (storage == null) storage = Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         Bitmap snapshot = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.BLUE);
         MPB_Double_Exposure_Activity.snapshot = snapshot;
@@ -49,7 +64,13 @@ public class ShareScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent inner = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, inner.getAction());
-        assertEquals(Uri.parse(MPB_EditingActivity.savedImagePath), inner.getParcelableExtra(Intent.EXTRA_STREAM));
+        // The receiving app reads the picture through the link it is given.
+        Uri stream = inner.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (InputStream sent = activity.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(MPB_EditingActivity.savedImagePath)), sent.readAllBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
         assertEquals(link, inner.getStringExtra(Intent.EXTRA_TEXT));
         return inner;
     }

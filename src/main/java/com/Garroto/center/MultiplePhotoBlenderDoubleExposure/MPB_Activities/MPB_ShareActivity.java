@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.Garroto.center.MultiplePhotoBlenderDoubleExposure.R;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -139,9 +141,9 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 return;
             case R.id.iv_Share_More:
-                // Uri.parse on a plain file path gives a URI with no scheme, unlike Uri.fromFile
-                // above, which adds "file".
-                Uri parse = Uri.parse(MPB_EditingActivity.savedImagePath);
+                // The picture goes out as a content link from the FileProvider, which the
+                // receiving app can open; a bare file path or a file link can't be.
+                Uri parse = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
                 Intent intent5 = new Intent(Intent.ACTION_SEND);
                 intent5.setType("image/text");
                 intent5.putExtra(Intent.EXTRA_STREAM, parse);
@@ -152,7 +154,7 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
                 return;
             case R.id.iv_facebook:
                 try {
-                    Uri parse2 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Uri parse2 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
                     Intent intent2 = new Intent(Intent.ACTION_SEND);
                     // setPackage limits the chooser to that one app; any exception while building
                     // or starting the share ends in the toast below.
@@ -168,7 +170,7 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
                 }
             case R.id.iv_instagram:
                 try {
-                    Uri parse3 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Uri parse3 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
                     Intent intent4 = new Intent(Intent.ACTION_SEND);
                     intent4.setPackage("com.instagram.android");
                     intent4.setType("image/text");
@@ -182,7 +184,7 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
                 }
             case R.id.iv_whatsapp:
                 try {
-                    Uri parse4 = Uri.parse(MPB_EditingActivity.savedImagePath);
+                    Uri parse4 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
                     Intent intent6 = new Intent(Intent.ACTION_SEND);
                     intent6.setPackage("com.whatsapp");
                     intent6.setType("image/text");
