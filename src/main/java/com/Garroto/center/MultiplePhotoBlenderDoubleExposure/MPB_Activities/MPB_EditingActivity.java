@@ -123,11 +123,11 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             colors.add(hsvToColor(i, 1.0f, 0.75f));
             i += 20;
         }
-        // The greys step by an accumulated 0.1f, so float rounding decides whether the last step
-        // lands on 1.0 or just above it and is left out.
+        // The greys step by tenths, each worked out from a whole count, so float rounding can't
+        // carry the last step past 1.0 and white is kept.
         while (f <= 1.0f) {
             colors.add(hsvToColor(0.0f, 0.0f, f));
-            f += 0.1f;
+            f = (Math.round(f * 10) + 1) / 10.0f;
         }
         return colors;
     }
