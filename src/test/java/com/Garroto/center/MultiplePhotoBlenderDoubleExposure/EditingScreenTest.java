@@ -49,7 +49,6 @@ public class EditingScreenTest {
         Bitmap snapshot = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.rgb(200, 180, 160));
         MPB_Double_Exposure_Activity.snapshot = snapshot;
-        MPB_EditingActivity.currentTextView = null;
         a = Robolectric.buildActivity(MPB_EditingActivity.class).setup().get();
         idle();
         layer = a.findViewById(R.id.fl_Sticker);
@@ -132,7 +131,7 @@ public class EditingScreenTest {
         idle();
         assertFalse(dialog.isShowing());
         TextStickerView sticker = (TextStickerView) layer.getChildAt(0);
-        assertSame(sticker, MPB_EditingActivity.currentTextView);
+        assertSame(sticker, a.currentTextView);
         Bitmap b = drawn(sticker);
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());

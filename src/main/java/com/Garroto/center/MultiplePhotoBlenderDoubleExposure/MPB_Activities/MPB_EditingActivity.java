@@ -140,10 +140,9 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     public int whiteColor;
     public ImageStickerView currentSticker;
     /**
-     * This field is static, so the selected text sticker survives this activity and is shared by
-     * every instance.
+     * The selected text sticker of this screen.
      */
-    public static TextStickerView currentTextView;
+    public TextStickerView currentTextView;
 
     public boolean stickerMode = false;
     public boolean notFlipped = true;
@@ -400,7 +399,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Same rule as selectSticker, applied to the static text selection.
+     * Same rule as selectSticker, applied to the text selection.
      */
     public final void selectText(TextStickerView textView) {
         TextStickerView previous = currentTextView;
