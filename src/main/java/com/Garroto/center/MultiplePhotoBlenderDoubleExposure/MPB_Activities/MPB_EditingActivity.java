@@ -236,7 +236,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     /**
      * Saves the bitmap as a JPEG in the app's Pictures folder and asks the media scanner to index it.
      */
-    public final void saveImageInCache(Bitmap bitmap) {
+    public final boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File dir = new File(sdCard.getAbsolutePath() + "/" + FolderUtils.FOLDER_NAME);
@@ -266,8 +266,10 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             // The scanner broadcast lets the gallery list the new file without a rescan.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, iUri);
             sendBroadcast(intent);
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -700,10 +702,13 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 if (currentTextView != null) {
                     currentTextView.setInEdit(false);
                 }
-                // The JPEG is written before the ad step. The share screen opens only after the ad
-                // is hidden, fails or finishes.
-                saveImageInCache(captureTrimmedBitmap());
-                showAdThenShare();
+                // The JPEG is written before the ad step. The share screen opens only once it is
+                // written, and after the ad is hidden, fails or finishes.
+                if (saveImageInCache(captureTrimmedBitmap())) {
+                    showAdThenShare();
+                } else {
+                    Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.ll_brightness:
                 resetToolIcons();
