@@ -717,13 +717,14 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 llDetail.setVisibility(View.VISIBLE);
                 brightnessSeekBar.setVisibility(View.VISIBLE);
 
-                // panelHidden is one flag shared with the filter tool. After one tool opens the
-                // panel, tapping the other tool hides it instead of switching to it.
+                // panelHidden is this tool's flag and showPanel the filter tool's. Opening one
+                // marks the other closed, so tapping the other tool switches to it.
                 if (panelHidden) {
                     llEffectList.setVisibility(View.GONE);
                     llDetail.setVisibility(View.VISIBLE);
                     brightnessSeekBar.setVisibility(View.VISIBLE);
                     panelHidden = false;
+                    showPanel = true;
                 } else {
                     llEffectList.setVisibility(View.GONE);
                     llDetail.setVisibility(View.GONE);
@@ -738,17 +739,18 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 brightnessSeekBar.setVisibility(View.GONE);
                 llDetail.setVisibility(View.VISIBLE);
                 llEffectList.setVisibility(View.VISIBLE);
-                // Uses the same shared panelHidden flag as the brightness tool.
-                if (panelHidden) {
+                // showPanel is this tool's own flag (see the brightness tool).
+                if (showPanel) {
                     llEffectList.setVisibility(View.VISIBLE);
                     llDetail.setVisibility(View.VISIBLE);
                     brightnessSeekBar.setVisibility(View.GONE);
-                    panelHidden = false;
+                    showPanel = false;
+                    panelHidden = true;
                 } else {
                     llEffectList.setVisibility(View.GONE);
                     llDetail.setVisibility(View.GONE);
                     brightnessSeekBar.setVisibility(View.GONE);
-                    panelHidden = true;
+                    showPanel = true;
                 }
                 break;
             case R.id.ll_sticker:
