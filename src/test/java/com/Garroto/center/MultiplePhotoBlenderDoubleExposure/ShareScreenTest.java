@@ -58,7 +58,7 @@ public class ShareScreenTest {
         link = activity.getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     }
 
-    Intent shared(int button) {
+    Intent shared(int button) throws IOException {
         activity.findViewById(button).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -68,8 +68,6 @@ public class ShareScreenTest {
         Uri stream = inner.getParcelableExtra(Intent.EXTRA_STREAM);
         try (InputStream sent = activity.getContentResolver().openInputStream(stream)) {
             assertArrayEquals(Files.readAllBytes(Paths.get(MPB_EditingActivity.savedImagePath)), sent.readAllBytes());
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
         assertEquals(link, inner.getStringExtra(Intent.EXTRA_TEXT));
         return inner;
@@ -87,14 +85,14 @@ public class ShareScreenTest {
     }
 
     @Test
-    public void appButtonsShareThePictureWithThatApp() {
+    public void appButtonsShareThePictureWithThatApp() throws IOException {
         assertEquals("com.whatsapp", shared(R.id.iv_whatsapp).getPackage());
         assertEquals("com.instagram.android", shared(R.id.iv_instagram).getPackage());
         assertEquals("com.facebook.katana", shared(R.id.iv_facebook).getPackage());
     }
 
     @Test
-    public void shareMoreOffersEveryApp() {
+    public void shareMoreOffersEveryApp() throws IOException {
         assertNull(shared(R.id.iv_Share_More).getPackage());
     }
 
