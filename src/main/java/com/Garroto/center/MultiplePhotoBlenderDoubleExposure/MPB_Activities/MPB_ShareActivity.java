@@ -62,8 +62,8 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
      * returns false.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager systemService = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = systemService.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
             return true;
         }
@@ -125,16 +125,16 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra("android.intent.extra.TEXT", ShareConstants.shareText);
-        intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(MPB_EditingActivity.savedImagePath)));
+        intent.putExtra(Intent.EXTRA_TEXT, ShareConstants.shareText);
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(MPB_EditingActivity.savedImagePath)));
         // Every case returns, so nothing runs after the switch; unknown ids fall through to
         // default and do nothing.
         switch (view.getId()) {
             case R.id.home:
-                Intent intent3 = new Intent(this, MPB_MainActivity.class);
-                intent3.setFlags(268468224);
-                intent3.putExtra("ToHome", true);
-                startActivity(intent3);
+                Intent homeIntent = new Intent(this, MPB_MainActivity.class);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.putExtra("ToHome", true);
+                startActivity(homeIntent);
                 finish();
                 return;
             case R.id.ic_back:
@@ -143,26 +143,26 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
             case R.id.iv_Share_More:
                 // The picture goes out as a content link from the FileProvider, which the
                 // receiving app can open; a bare file path or a file link can't be.
-                Uri parse = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
-                Intent intent5 = new Intent(Intent.ACTION_SEND);
-                intent5.setType("image/text");
-                intent5.putExtra(Intent.EXTRA_STREAM, parse);
+                Uri shareMoreUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
+                Intent shareMoreIntent = new Intent(Intent.ACTION_SEND);
+                shareMoreIntent.setType("image/text");
+                shareMoreIntent.putExtra(Intent.EXTRA_STREAM, shareMoreUri);
                 // The text is the app name, a colon and a store link ending in getPackageName(),
                 // so it always points at the installed package.
-                intent5.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                startActivity(Intent.createChooser(intent5, "Share Your Design!"));
+                shareMoreIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                startActivity(Intent.createChooser(shareMoreIntent, "Share Your Design!"));
                 return;
             case R.id.iv_facebook:
                 try {
-                    Uri parse2 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
-                    Intent intent2 = new Intent(Intent.ACTION_SEND);
+                    Uri facebookUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
+                    Intent facebookIntent = new Intent(Intent.ACTION_SEND);
                     // setPackage limits the chooser to that one app; any exception while building
                     // or starting the share ends in the toast below.
-                    intent2.setPackage("com.facebook.katana");
-                    intent2.setType("image/text");
-                    intent2.putExtra(Intent.EXTRA_STREAM, parse2);
-                    intent2.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                    startActivity(Intent.createChooser(intent2, "Share Your Design!"));
+                    facebookIntent.setPackage("com.facebook.katana");
+                    facebookIntent.setType("image/text");
+                    facebookIntent.putExtra(Intent.EXTRA_STREAM, facebookUri);
+                    facebookIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                    startActivity(Intent.createChooser(facebookIntent, "Share Your Design!"));
                     return;
                 } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
@@ -170,29 +170,29 @@ public class MPB_ShareActivity extends BaseActivity implements View.OnClickListe
                 }
             case R.id.iv_instagram:
                 try {
-                    Uri parse3 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
-                    Intent intent4 = new Intent(Intent.ACTION_SEND);
-                    intent4.setPackage("com.instagram.android");
-                    intent4.setType("image/text");
-                    intent4.putExtra(Intent.EXTRA_STREAM, parse3);
-                    intent4.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                    startActivity(Intent.createChooser(intent4, "Share Your Design!"));
+                    Uri instagramUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
+                    Intent instagramIntent = new Intent(Intent.ACTION_SEND);
+                    instagramIntent.setPackage("com.instagram.android");
+                    instagramIntent.setType("image/text");
+                    instagramIntent.putExtra(Intent.EXTRA_STREAM, instagramUri);
+                    instagramIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                    startActivity(Intent.createChooser(instagramIntent, "Share Your Design!"));
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_whatsapp:
                 try {
-                    Uri parse4 = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
-                    Intent intent6 = new Intent(Intent.ACTION_SEND);
-                    intent6.setPackage("com.whatsapp");
-                    intent6.setType("image/text");
-                    intent6.putExtra(Intent.EXTRA_STREAM, parse4);
-                    intent6.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(getResources().getString(R.string.app_name)).append(": https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-                    startActivity(Intent.createChooser(intent6, "Share Your Design!"));
+                    Uri whatsappUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(MPB_EditingActivity.savedImagePath));
+                    Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+                    whatsappIntent.setPackage("com.whatsapp");
+                    whatsappIntent.setType("image/text");
+                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, whatsappUri);
+                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ": https://play.google.com/store/apps/details?id=" + getPackageName());
+                    startActivity(Intent.createChooser(whatsappIntent, "Share Your Design!"));
                     return;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
