@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -136,22 +137,22 @@ public class MPB_Double_Exposure_Activity extends Activity {
     public Bitmap fitToScreen(Bitmap bitmap) {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        float maxWidth = (float) metrics.widthPixels;
-        float maxHeight = (float) metrics.heightPixels;
-        float bmpWidth = (float) bitmap.getWidth();
-        float bmpHeight = (float) bitmap.getHeight();
-        float balancedScale = bmpWidth / bmpHeight;
-        float bmpRatio = bmpHeight / bmpWidth;
+        float maxWidth = metrics.widthPixels;
+        float maxHeight = metrics.heightPixels;
+        float bmpWidth = bitmap.getWidth();
+        float bmpHeight = bitmap.getHeight();
+        float widthToHeight = bmpWidth / bmpHeight;
+        float heightToWidth = bmpHeight / bmpWidth;
         // Since width/height > 0.75 already means height/width < 1.34, this reduces to: fit to
         // width if the image is wider than the screen, or if its height fits and height/width <=
         // 1.5. Otherwise fit to height. On a 1080x1920 screen, 2000x1000 becomes 1080x540, and
         // 600x1200 (ratio 2) becomes 960x1920. A wide-enough tall image fitted to width can end up
         // taller than the screen.
-        if (bmpWidth > maxWidth || (!(bmpHeight > maxHeight) && (balancedScale > 0.75f || !(bmpRatio > 1.5f)))) {
-            bmpHeight = maxWidth * bmpRatio;
+        if (bmpWidth > maxWidth || (!(bmpHeight > maxHeight) && (widthToHeight > 0.75f || !(heightToWidth > 1.5f)))) {
+            bmpHeight = maxWidth * heightToWidth;
             bmpWidth = maxWidth;
         } else {
-            bmpWidth = maxHeight * balancedScale;
+            bmpWidth = maxHeight * widthToHeight;
             bmpHeight = maxHeight;
         }
         // The float-to-int casts truncate. Passing false turns off bilinear filtering.
@@ -166,13 +167,13 @@ public class MPB_Double_Exposure_Activity extends Activity {
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setMaskFilter(new BlurMaskFilter((float) amount, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(amount, BlurMaskFilter.Blur.NORMAL));
         Path path = new Path();
-        path.moveTo((float) amount, (float) amount);
-        path.lineTo((float) (canvas.getWidth() - amount), (float) amount);
-        path.lineTo((float) (canvas.getWidth() - amount), (float) (canvas.getHeight() - amount));
-        path.lineTo((float) amount, (float) (canvas.getHeight() - amount));
-        path.lineTo((float) amount, (float) amount);
+        path.moveTo(amount, amount);
+        path.lineTo(canvas.getWidth() - amount, amount);
+        path.lineTo(canvas.getWidth() - amount, canvas.getHeight() - amount);
+        path.lineTo(amount, canvas.getHeight() - amount);
+        path.lineTo(amount, amount);
         path.close();
         // The blurred, inset rectangle must be drawn first. It becomes the alpha mask that SRC_IN
         // reads.
@@ -192,16 +193,16 @@ public class MPB_Double_Exposure_Activity extends Activity {
         bitmap = fitToScreen(bitmap);
 
         // RelativeLayout we are creating
-        RelativeLayout rel1 = new RelativeLayout(getApplicationContext());
+        RelativeLayout layer = new RelativeLayout(getApplicationContext());
 
         // ImageView we will add first
         ImageView sharpImageView = new ImageView(getApplicationContext());
         sharpImageView.setImageBitmap(bitmap);
         sharpImageView.setVisibility(ImageView.INVISIBLE);
-        rel1.addView(sharpImageView);
+        layer.addView(sharpImageView);
 
         // ImageView we will add second
-        ImageView newImg1 = new ImageView(getApplicationContext());
+        ImageView featheredImageView = new ImageView(getApplicationContext());
 
         // Turn off our listener while we update the seek bar
         blurSeek.setOnSeekBarChangeListener(null);
@@ -227,25 +228,25 @@ public class MPB_Double_Exposure_Activity extends Activity {
             blurRadius = w / 3 / 2;
         }
 
-        newImg1.setImageBitmap(applyFeatherMask(bitmap, blurRadius));
+        featheredImageView.setImageBitmap(applyFeatherMask(bitmap, blurRadius));
         // The layer's radius is kept as text in the content description. BlurSeekListener writes
         // the same field.
-        newImg1.setContentDescription("" + blurRadius);
+        featheredImageView.setContentDescription("" + blurRadius);
         // Alpha runs 0–255, so 125 is roughly half. SDK 16 and below go through setAlpha(int)
         // instead.
-        if (Build.VERSION.SDK_INT <= 16) {
-            newImg1.setAlpha(125);
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
+            featheredImageView.setAlpha(125);
         } else {
-            newImg1.setImageAlpha(125);
+            featheredImageView.setImageAlpha(125);
         }
-        rel1.addView(newImg1);
+        layer.addView(featheredImageView);
         sharpImageView.setVisibility(ImageView.INVISIBLE);
 
         // Re-enable our listener for the user
         blurSeek.setOnSeekBarChangeListener(blurSeekListener);
 
-        rel1.setOnTouchListener(new LayerTouchListener());
-        blendContainer.addView(rel1);
+        layer.setOnTouchListener(new LayerTouchListener());
+        blendContainer.addView(layer);
     }
 
     // The bar is inverted: alpha = max - progress. Progress 0 is fully opaque, and the default 125
@@ -257,7 +258,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
 
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             int alpha = MPB_Double_Exposure_Activity.opacitySeek.getMax() - progress;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 MPB_Double_Exposure_Activity.currentImage.setAlpha(alpha);
             } else {
                 MPB_Double_Exposure_Activity.currentImage.setImageAlpha(alpha);
@@ -491,8 +492,8 @@ public class MPB_Double_Exposure_Activity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled results and results without data are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled results and results without data are ignored.
+        if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case 1:
                     // Request 1 is a picked image. It is handed to the cropper, whose result comes
@@ -501,7 +502,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
                     return;
                 case 203:
                     CropImageView.CropResult result = CropLauncher.getResult(data);
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         try {
                             loadBitmapFromUri(result.getUri());
                             return;
@@ -584,10 +585,9 @@ public class MPB_Double_Exposure_Activity extends Activity {
         activityPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         legacyPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         tutorialPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // -1 is MATCH_PARENT, and colour 0 is transparent, so the captured snapshot has no
-        // backdrop colour.
-        captureLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        captureLayout.setBackgroundColor(0);
+        // A transparent background leaves the captured snapshot with no backdrop colour.
+        captureLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        captureLayout.setBackgroundColor(Color.TRANSPARENT);
         opacitySeek.setOnSeekBarChangeListener(new OpacitySeekListener());
         // Kept in a field so addPhotoLayer can detach and reattach the same instance.
         blurSeekListener = new BlurSeekListener();
@@ -598,7 +598,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
             public void onClick(View v) {
                 // With no current layer there is nothing to export, so a toast is shown instead.
                 if (currentImage == null) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectim).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectim), Toast.LENGTH_LONG).show();
                 } else {
                     snapshot = null;
                     showAdThenEdit();
@@ -638,7 +638,7 @@ public class MPB_Double_Exposure_Activity extends Activity {
 
                 frameList.setVisibility(View.GONE);
                 if (currentImage == null) {
-                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectim).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectim), Toast.LENGTH_LONG).show();
                 } else if (seekPanelHidden) {
                     seekPanel.setVisibility(View.VISIBLE);
                     seekPanelHidden = false;
