@@ -93,7 +93,7 @@ public class EditingScreenTest {
         assertEquals(Color.rgb(55, 75, 95), photo());
         click(R.id.ef_original);
         assertNull(a.org_Img.getColorFilter());
-        assertEquals(Color.WHITE, a.itemView.getBorderColor());
+        assertEquals(Color.WHITE, a.effectOriginal.getBorderColor());
         assertEquals(Color.BLACK, a.effect3.getBorderColor());
         click(R.id.ll_filter);
         assertEquals(View.GONE, a.llDetail.getVisibility());

@@ -86,7 +86,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     public ImageView imgFlip;
     public ImageView imgText;
     public ImageView org_Img;
-    public RoundedImageView itemView;
+    public RoundedImageView effectOriginal;
     public RoundedImageView effect1, effect2, effect3, effect4, effect5, effect6;
     public RoundedImageView effect9, effect10, effect11, effect12, effect13, effect14, effect15, effect16, effect17, effect18, effect19, effect20, effect21, effect22;
 
@@ -95,8 +95,8 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     /**
      * Alpha is fixed at 255, so every palette colour is opaque.
      */
-    public static int hsvToColor(float f, float f2, float f3) {
-        return Color.HSVToColor(255, new float[]{f, f2, f3});
+    public static int hsvToColor(float hue, float saturation, float value) {
+        return Color.HSVToColor(255, new float[]{hue, saturation, value});
     }
 
     /**
@@ -104,30 +104,30 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
      * 19 fully saturated colours, 57 tints at saturation 0.25, 0.5 and 0.75, and 38 shades at
      * value 0.5 and 0.75, for 114 entries before the greys.
      */
-    public static ArrayList getColorList() {
-        float f = 0.0f;
-        // i is the start hue for the first two loops and then becomes the counter of the third
+    public static ArrayList<Integer> getColorList() {
+        float grey = 0.0f;
+        // hue is the start hue for the first two loops and then becomes the counter of the third
         // loop. It stays 0 until the third loop starts.
-        int i = 0;
-        ArrayList colors = new ArrayList();
-        for (int i2 = i; i2 <= 360; i2 += 20) {
-            colors.add(hsvToColor(i2, 1.0f, 1.0f));
+        int hue = 0;
+        ArrayList<Integer> colors = new ArrayList<>();
+        for (int h = hue; h <= 360; h += 20) {
+            colors.add(hsvToColor(h, 1.0f, 1.0f));
         }
-        for (int i3 = i; i3 <= 360; i3 += 20) {
-            colors.add(hsvToColor(i3, 0.25f, 1.0f));
-            colors.add(hsvToColor(i3, 0.5f, 1.0f));
-            colors.add(hsvToColor(i3, 0.75f, 1.0f));
+        for (int h = hue; h <= 360; h += 20) {
+            colors.add(hsvToColor(h, 0.25f, 1.0f));
+            colors.add(hsvToColor(h, 0.5f, 1.0f));
+            colors.add(hsvToColor(h, 0.75f, 1.0f));
         }
-        while (i <= 360) {
-            colors.add(hsvToColor(i, 1.0f, 0.5f));
-            colors.add(hsvToColor(i, 1.0f, 0.75f));
-            i += 20;
+        while (hue <= 360) {
+            colors.add(hsvToColor(hue, 1.0f, 0.5f));
+            colors.add(hsvToColor(hue, 1.0f, 0.75f));
+            hue += 20;
         }
         // The greys step by tenths, each worked out from a whole count, so float rounding can't
         // carry the last step past 1.0 and white is kept.
-        while (f <= 1.0f) {
-            colors.add(hsvToColor(0.0f, 0.0f, f));
-            f = (Math.round(f * 10) + 1) / 10.0f;
+        while (grey <= 1.0f) {
+            colors.add(hsvToColor(0.0f, 0.0f, grey));
+            grey = (Math.round(grey * 10) + 1) / 10.0f;
         }
         return colors;
     }
@@ -157,7 +157,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     public boolean showPanel = true;
     public int effectIndex = 0;
     public boolean frameSelectionEnabled = false;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     /**
      * This is a row-major 4×5 identity colour matrix with rows R, G, B and A, where the last
      * column of each row is an offset. setBrightness rewrites only the offsets of the colour rows,
@@ -203,8 +203,8 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
 
     public int checkGravity = 0;
 
-    public RelativeLayout la;
-    public RelativeLayout lb;
+    public RelativeLayout fallbackBannerContainer;
+    public RelativeLayout bannerContainer;
     public LinearLayout bottomBanner;
 
     /**
@@ -212,12 +212,11 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
      */
     public static final Bitmap captureView(final View view) {
         // A view that has never been laid out reports a measured height of 0. Such a view is
-        // measured with -2 for both specs and laid out at the origin before drawing, so the bitmap
-        // size is whatever measure reports. A view that has been laid out is drawn at its current
-        // size.
+        // measured with WRAP_CONTENT (-2) for both specs and laid out at the origin before drawing,
+        // so the bitmap size is whatever measure reports. A view that has been laid out is drawn at
+        // its current size.
         if (view.getMeasuredHeight() <= 0) {
-            int i = -2;
-            view.measure(i, i);
+            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             capturedBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             captureCanvas = new Canvas(capturedBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -244,14 +243,14 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
         dir.mkdirs();
         // File names have one-second resolution, so two saves within the same second go to the
         // same file and the second overwrites the first.
-        SimpleDateFormat dff = new SimpleDateFormat("yyyyMMdd_HHmmss");
-        String date = dff.format(new Date());
-        String c = date + ".jpeg";
-        File file = new File(dir, c);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String date = dateFormat.format(new Date());
+        String fileName = date + ".jpeg";
+        File file = new File(dir, fileName);
         file.renameTo(file);
-        String url = "file://" + sdCard.getAbsolutePath() + "/" + FolderUtils.FOLDER_NAME + "/" + c;
+        String url = "file://" + sdCard.getAbsolutePath() + "/" + FolderUtils.FOLDER_NAME + "/" + fileName;
         // savedImagePath is set before the write, so it holds this path even when writing fails.
-        savedImagePath = sdCard.getAbsolutePath() + "/" + FolderUtils.FOLDER_NAME + "/" + c;
+        savedImagePath = sdCard.getAbsolutePath() + "/" + FolderUtils.FOLDER_NAME + "/" + fileName;
 
         Log.d("cache uri=", url);
 
@@ -262,9 +261,9 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            Uri iUri = Uri.fromFile(file);
+            Uri fileUri = Uri.fromFile(file);
             // The scanner broadcast lets the gallery list the new file without a rescan.
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, iUri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri);
             sendBroadcast(intent);
             return true;
         } catch (Exception e) {
@@ -286,16 +285,16 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
         whiteColor = getResources().getColor(R.color.white);
         setContentView(R.layout.mpb_activity_image_editing);
 
-        la = (RelativeLayout) findViewById(R.id.startApp);
-        lb = (RelativeLayout) findViewById(R.id.baannnerbottom);
+        fallbackBannerContainer = (RelativeLayout) findViewById(R.id.startApp);
+        bannerContainer = (RelativeLayout) findViewById(R.id.baannnerbottom);
 
         // The Unity banner loads only when a network is connected or connecting. Otherwise its
         // container is hidden.
         if (isNetworkAvailable()) {
             loadBanner();
-            lb.setVisibility(View.VISIBLE);
+            bannerContainer.setVisibility(View.VISIBLE);
         } else {
-            lb.setVisibility(View.GONE);
+            bannerContainer.setVisibility(View.GONE);
         }
         // The interstitial is loaded here so that showAdThenShare can find it ready later.
         UnityAds.load(getString(R.string.interstitial));
@@ -374,15 +373,15 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     /**
      * Shifts the RGB channels by (value - 255) through a color matrix.
      */
-    public final void setBrightness(ImageView imageView, int i) {
+    public final void setBrightness(ImageView imageView, int value) {
         // The seek bar passes progress + 100, so the offset is progress - 155. Progress 155 leaves
         // colours unchanged, and progress 0 subtracts 155 from each of R, G and B.
-        float f = (float) (i - 255);
+        float offset = value - 255;
         // Entries 4, 9 and 14 are the offset column of the R, G and B rows. Each call overwrites
         // all three, so only the latest value is in effect.
-        this.colorMatrix[4] = f;
-        this.colorMatrix[9] = f;
-        this.colorMatrix[14] = f;
+        this.colorMatrix[4] = offset;
+        this.colorMatrix[9] = offset;
+        this.colorMatrix[14] = offset;
         imageView.setColorFilter(new ColorMatrixColorFilter(this.colorMatrix));
     }
 
@@ -427,15 +426,15 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     /**
      * Adds a sticker image to the sticker layer.
      */
-    public final void addSticker(int i) {
-        final ImageStickerView af = new ImageStickerView(this);
-        af.setImageResource(i);
-        af.setOperationListener(new ImageStickerView.OperationListener() {
+    public final void addSticker(int resId) {
+        final ImageStickerView stickerView = new ImageStickerView(this);
+        stickerView.setImageResource(resId);
+        stickerView.setOperationListener(new ImageStickerView.OperationListener() {
 
             @Override
             public void onDeleteClick() {
-                stickerViews.remove(af);
-                stickerFrame.removeView(af);
+                stickerViews.remove(stickerView);
+                stickerFrame.removeView(stickerView);
             }
 
             @Override
@@ -454,13 +453,13 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 int removeIndex = stickerViews.indexOf(sticker);
                 int index = stickerViews.size() - 1;
                 if (removeIndex != index) {
-                    stickerViews.add((ImageStickerView) stickerViews.remove(removeIndex));
+                    stickerViews.add(stickerViews.remove(removeIndex));
                 }
             }
         });
-        this.stickerFrame.addView(af, new RelativeLayout.LayoutParams(-1, -1));
-        this.stickerViews.add(af);
-        selectSticker(af);
+        this.stickerFrame.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.stickerViews.add(stickerView);
+        selectSticker(stickerView);
     }
 
     /**
@@ -469,8 +468,8 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     public final void initEffects() {
         // Every thumbnail id bound here must also have a case in onClick and a line in
         // resetEffectBorders. ef7 and ef8 take no part in any of the three.
-        itemView = (RoundedImageView) findViewById(R.id.ef_original);
-        itemView.setOnClickListener(this);
+        effectOriginal = (RoundedImageView) findViewById(R.id.ef_original);
+        effectOriginal.setOnClickListener(this);
         effect1 = (RoundedImageView) findViewById(R.id.ef1);
         effect1.setOnClickListener(this);
 
@@ -534,7 +533,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
 
         // Each thumbnail previews its effect through the same ImageEffects call that onClick later
         // applies to org_Img.
-        ImageEffects.applyOriginal(itemView);
+        ImageEffects.applyOriginal(effectOriginal);
         ImageEffects.applyEffect1(effect1);
         ImageEffects.applyEffect2(effect2);
         ImageEffects.applyEffect3(effect3);
@@ -632,7 +631,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes frameResources, the list handed to FrameAdapter.
                 if (frameSelectionEnabled) {
-                    imgLight.setImageResource((Integer) frameResources.get(position));
+                    imgLight.setImageResource(frameResources.get(position));
                 }
             }
         });
@@ -791,7 +790,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 // All borders are reset to black, then the chosen thumbnail's border is set to
                 // white.
                 resetEffectBorders();
-                itemView.setBorderColor(getResources().getColor(R.color.white));
+                effectOriginal.setBorderColor(getResources().getColor(R.color.white));
                 ImageEffects.applyOriginal(org_Img);
                 break;
             case R.id.ef1:
@@ -901,7 +900,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void resetEffectBorders() {
-        itemView.setBorderColor(getResources().getColor(R.color.black));
+        effectOriginal.setBorderColor(getResources().getColor(R.color.black));
         effect1.setBorderColor(getResources().getColor(R.color.black));
         effect2.setBorderColor(getResources().getColor(R.color.black));
         effect3.setBorderColor(getResources().getColor(R.color.black));
@@ -926,12 +925,11 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
 
     public void showTextDialog() {
         textDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView,
-        // so this call has to stay first.
-        this.textDialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView, so this call has to stay first.
+        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.textDialog.setContentView(R.layout.mpb_activity_text);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the layout's own background showing.
+        textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED opens the keyboard as soon as the dialog is built, before the user taps the
         // field.
@@ -974,7 +972,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
         colorGrid = (GridView) textDialog.findViewById(R.id.gvcolorlist);
         // The palette order from getColorList is the grid order. Each cell is a colorCellSize
         // square, 80 px.
-        final ArrayList list = getColorList();
+        final ArrayList<Integer> list = getColorList();
 
         ArrayAdapter adapter = new ArrayAdapter<Integer>(getApplicationContext(),
                 android.R.layout.simple_list_item_1, list) {
@@ -983,7 +981,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 TextView v = (TextView) super.getView(position, convertView, parent);
                 // The stored Integer is painted as the cell background and the label text is
                 // cleared, so each cell shows only its colour.
-                v.setBackgroundColor((Integer) list.get(position));
+                v.setBackgroundColor(list.get(position));
                 v.setText("");
                 v.setLayoutParams(new AbsListView.LayoutParams(
                         GridView.LayoutParams.FILL_PARENT,
@@ -1097,31 +1095,30 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 if (!enteredTextStr.isEmpty()) {
                     txtEnteredText.setText(enteredTextStr);
                     txtEnteredText.setTypeface(font);
-                    // textColor starts at -1, which is 0xFFFFFFFF (opaque white), when no colour
-                    // was picked. font stays null until a font is picked, and a null typeface
-                    // falls back to the default one.
+                    // textColor starts at opaque white when no colour was picked. font stays null
+                    // until a font is picked, and a null typeface falls back to the default one.
                     txtEnteredText.setTextColor(textColor);
                     // The stored text is always centred here, whatever alignment the gravity
                     // button chose for the edit field.
                     txtEnteredText.setGravity(Gravity.CENTER);
                     // This ImageView is never attached to a window, so captureView always takes
                     // its measure branch for it.
-                    final ImageView i = new ImageView(MPB_EditingActivity.this);
+                    final ImageView textImage = new ImageView(MPB_EditingActivity.this);
                     // The cache has to be built before getDrawingCache is read. textBitmap is
                     // copied out through captureView before the cache is switched off a few lines
                     // below.
                     txtEnteredText.buildDrawingCache();
-                    i.setImageBitmap(txtEnteredText.getDrawingCache());
-                    textBitmap = captureView(i);
+                    textImage.setImageBitmap(txtEnteredText.getDrawingCache());
+                    textBitmap = captureView(textImage);
                     // The result is null when the rendered text has no pixel with alpha above 0.
                     textBitmap = trimTransparentBorders(textBitmap);
                     txtEnteredText.setDrawingCacheEnabled(false);
-                    ((InputMethodManager) (getSystemService(INPUT_METHOD_SERVICE))).hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
                     final TextStickerView text = new TextStickerView(MPB_EditingActivity.this);
                     text.setBitmap(textBitmap);
-                    FrameLayout.LayoutParams t1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT, Gravity.CENTER);
-                    stickerFrame.addView(text, t1);
+                    FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT, Gravity.CENTER);
+                    stickerFrame.addView(text, textParams);
                     textViews.add(text);
                     text.setInEdit(true);
                     selectText(text);
@@ -1134,22 +1131,22 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         @Override
-                        public void onEdit(TextStickerView tcv) {
+                        public void onEdit(TextStickerView textSticker) {
                             // currentTextView was set by selectText when this sticker was added,
                             // so it is not null by the time an edit callback arrives.
                             currentTextView.setInEdit(false);
-                            currentTextView = tcv;
-                            tcv.setInEdit(true);
+                            currentTextView = textSticker;
+                            textSticker.setInEdit(true);
                         }
 
                         @Override
-                        public void onTop(TextStickerView tcv) {
+                        public void onTop(TextStickerView textSticker) {
                             // Only the order of textViews changes here. The views inside
                             // stickerFrame keep their drawing order.
-                            int removeIndex = textViews.indexOf(tcv);
+                            int removeIndex = textViews.indexOf(textSticker);
                             int index = textViews.size() - 1;
                             if (removeIndex != index) {
-                                textViews.add((TextStickerView) textViews.remove(removeIndex));
+                                textViews.add(textViews.remove(removeIndex));
                             }
                         }
                     });
@@ -1210,7 +1207,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                 // Only a pixel value of exactly 0 (fully transparent black) counts as blank.
                 // Opaque black and any partly transparent pixel count as content.
                 if (b.getPixel(x, y) != 0) {
-                    int numOfBlankPixels = x + 0;
+                    int numOfBlankPixels = x;
                     if (numOfBlankPixels < blankLeft) {
                         blankLeft = numOfBlankPixels;
                     }
@@ -1220,7 +1217,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
                         blankRight = numOfBlankPixels;
                     }
 
-                    numOfBlankPixels = y + 0;
+                    numOfBlankPixels = y;
                     if (numOfBlankPixels < blankTop) {
                         blankTop = numOfBlankPixels;
                     }
@@ -1282,26 +1279,26 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void showStickerDialog() {
-        final Dialog stickerDialoge = new Dialog(this, android.R.style.Theme_Translucent);
-        stickerDialoge.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        stickerDialoge.setContentView(R.layout.mpb_sticker_dialog);
+        final Dialog stickerDialog = new Dialog(this, android.R.style.Theme_Translucent);
+        stickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        stickerDialog.setContentView(R.layout.mpb_sticker_dialog);
 
-        stickerDialoge.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        stickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dialog also closes on a tap outside it, without adding a sticker.
-        stickerDialoge.setCanceledOnTouchOutside(true);
-        stickerDialoge.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
+        stickerDialog.setCanceledOnTouchOutside(true);
+        stickerDialog.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                stickerDialoge.dismiss();
+                stickerDialog.dismiss();
 
             }
         });
 
         // The adapter is rebuilt on every open from the same stickerResources list.
         stickerAdapter = new StickerAdapter(getApplicationContext(), stickerResources);
-        final GridView stickerGrid = (GridView) stickerDialoge.findViewById(R.id.gridStickerList);
+        final GridView stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
         stickerGrid.setAdapter(stickerAdapter);
 
 
@@ -1310,11 +1307,11 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // The position indexes stickerResources, the same list the adapter shows.
                 addSticker(stickerResources.get(position));
-                stickerDialoge.dismiss();
+                stickerDialog.dismiss();
             }
         });
 
-        stickerDialoge.show();
+        stickerDialog.show();
     }
 
     public boolean isNetworkAvailable() {
@@ -1420,9 +1417,9 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
                 // On failure the Unity container is hidden and a StartApp banner is centred at the
-                // bottom of la instead.
+                // bottom of fallbackBannerContainer instead.
                 bottomBanner.setVisibility(View.GONE);
-                la.setVisibility(View.VISIBLE);
+                fallbackBannerContainer.setVisibility(View.VISIBLE);
                 Banner startAppBanner = new Banner(MPB_EditingActivity.this);
 
                 RelativeLayout.LayoutParams bannerParameters =
@@ -1431,7 +1428,7 @@ public class MPB_EditingActivity extends BaseActivity implements View.OnClickLis
 
                 bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                la.addView(startAppBanner, bannerParameters);
+                fallbackBannerContainer.addView(startAppBanner, bannerParameters);
 
             }
 
